@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1's Attribute: a value an entity has, with its default.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+
+    private final double defaultValue;
+
+    public Attribute(double defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+}
