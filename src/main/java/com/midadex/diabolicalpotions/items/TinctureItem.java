@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -56,6 +57,19 @@ public abstract class TinctureItem extends Item {
         if (stamped == null) return true; // no timestamp yet — allow
         // If activationTicks is 0 or negative, any stamped stack is active at once.
         return world.getGameTime() - stamped >= ConfigManager.CONFIG.activationTicks;
+    }
+
+    /**
+     * While shouldActivate is on, a tincture with no timestamp is stamped with the game time when
+     * it first ticks in a player's inventory on the server. Stamped stacks then wait out
+     * activationTicks.
+     */
+    @Override
+    public void inventoryTick(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
+        if (ConfigManager.CONFIG.shouldActivate && !world.isClientSide && entity instanceof Player
+                && !stack.has(ModDataComponents.ACTIVATION_TIMESTAMP)) {
+            stack.set(ModDataComponents.ACTIVATION_TIMESTAMP, world.getGameTime());
+        }
     }
 
     // ── Drinking lifecycle ────────────────────────────────────────────────────
