@@ -12,8 +12,14 @@ public class MortarPestleItem extends Item {
         super(settings);
     }
 
+    @Override
+    public boolean hasCraftingRemainingItem(ItemStack stack) {
+        return true;
+    }
+
     /** Mortar and Pestle is reusable — the crafting grid returns a copy of itself. */
-    public ItemStack getRecipeRemainder(ItemStack stack) {
+    @Override
+    public ItemStack getCraftingRemainingItem(ItemStack stack) {
         // Returns exactly one item, so a stacked tool gives back a single copy rather than the
         // whole stack.
         return stack.copyWithCount(1);
