@@ -146,9 +146,9 @@ public class BeltEditScreen extends Screen {
         for (int i = count - 1; i >= 0; i--) {
             if (hitTest(xs[i], ys[i], (int) mouseX, (int) mouseY)) {
                 draggingSlot = i;
-                // Store offset from the cursor to the slot's top-left corner
-                dragOffsetX = (int) mouseX - xs[i];
-                dragOffsetY = (int) mouseY - ys[i];
+                // Store offset from the cursor to the anchor, the layout's centre
+                dragOffsetX = (int) mouseX - anchorX;
+                dragOffsetY = (int) mouseY - anchorY;
                 return true;
             }
         }

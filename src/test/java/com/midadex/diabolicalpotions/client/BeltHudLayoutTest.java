@@ -56,6 +56,21 @@ class BeltHudLayoutTest {
     }
 
     @Test
+    void draggingASlotMovesEverySlotAsFarAsTheCursor() {
+        game.minecraft.setScreen(screen);
+        int[][] before = layout();
+        drag(0, 0);
+        assertArrayEquals(before[0], layout()[0]);
+        assertArrayEquals(before[1], layout()[1]);
+        drag(-30, -40);
+        int[][] after = layout();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(before[0][i] - 30, after[0][i]);
+            assertEquals(before[1][i] - 40, after[1][i]);
+        }
+    }
+
+    @Test
     void theEditScreenSavesALayoutThatTheFileGivesBackAndTheHudDrawsThere() throws IOException {
         game.minecraft.setScreen(screen);
         drag(-50, -60);
