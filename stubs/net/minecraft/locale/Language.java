@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.1's Language: the en_us lines of every mod named by a neoforge.mods.toml.
+// Stand-in for Minecraft 1.21.1's Language: the English names of the vanilla effects and items the
+// stand-in defines, and the en_us lines of every mod named by a neoforge.mods.toml.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;
@@ -18,10 +19,23 @@ import java.util.regex.Pattern;
 
 public final class Language {
 
+    private static final Map<String, String> VANILLA = Map.ofEntries(
+            Map.entry("effect.minecraft.slowness", "Slowness"),
+            Map.entry("effect.minecraft.regeneration", "Regeneration"),
+            Map.entry("effect.minecraft.nausea", "Nausea"),
+            Map.entry("effect.minecraft.fire_resistance", "Fire Resistance"),
+            Map.entry("effect.minecraft.water_breathing", "Water Breathing"),
+            Map.entry("effect.minecraft.hunger", "Hunger"),
+            Map.entry("effect.minecraft.weakness", "Weakness"),
+            Map.entry("effect.minecraft.poison", "Poison"),
+            Map.entry("effect.minecraft.absorption", "Absorption"),
+            Map.entry("effect.minecraft.darkness", "Darkness"),
+            Map.entry("item.minecraft.glass_bottle", "Glass Bottle"),
+            Map.entry("item.minecraft.potion", "Potion"));
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static Language instance;
 
-    private final Map<String, String> lines = new HashMap<>();
+    private final Map<String, String> lines = new HashMap<>(VANILLA);
 
     private Language() {
         ClassLoader loader = Language.class.getClassLoader();

@@ -40,7 +40,7 @@ public class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(Component name) {
-        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory());
+        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory(name));
     }
 
     public Screen build() {

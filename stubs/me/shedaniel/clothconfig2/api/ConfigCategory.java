@@ -1,12 +1,23 @@
-// Stand-in for Cloth Config's ConfigCategory: a tab of entries.
+// Stand-in for Cloth Config's ConfigCategory: a named tab of entries.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.network.chat.Component;
+
 public class ConfigCategory {
 
+    private final Component categoryKey;
     private final List<AbstractConfigListEntry<?>> entries = new ArrayList<>();
+
+    public ConfigCategory(Component categoryKey) {
+        this.categoryKey = categoryKey;
+    }
+
+    public Component getCategoryKey() {
+        return categoryKey;
+    }
 
     public ConfigCategory addEntry(AbstractConfigListEntry<?> entry) {
         entries.add(entry);

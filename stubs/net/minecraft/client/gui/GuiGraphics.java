@@ -43,12 +43,20 @@ public class GuiGraphics {
         fill(x, y, x + 16, y + 16, 0xFF000000 | rgb);
     }
 
+    public void drawString(Font font, String text, int x, int y, int color) {
+        drawText(text, x, y, color, false);
+    }
+
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
+        drawText(text, x, y, color, true);
+    }
+
+    private void drawText(String text, int x, int y, int color, boolean centred) {
         Graphics2D g = image.createGraphics();
         g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8));
         g.setColor(new Color(color, true));
         FontMetrics metrics = g.getFontMetrics();
-        g.drawString(text, x - metrics.stringWidth(text) / 2, y + metrics.getAscent());
+        g.drawString(text, centred ? x - metrics.stringWidth(text) / 2 : x, y + metrics.getAscent());
         g.dispose();
     }
 }

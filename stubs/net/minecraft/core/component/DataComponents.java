@@ -10,7 +10,10 @@ public final class DataComponents {
 
     public static final DataComponentType<PotionContents> POTION_CONTENTS = Registry.register(
             BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace("potion_contents"),
-            DataComponentType.<PotionContents>builder().build());
+            DataComponentType.<PotionContents>builder()
+                    .persistent(PotionContents.CODEC)
+                    .networkSynchronized(PotionContents.STREAM_CODEC)
+                    .build());
 
     private DataComponents() {
     }

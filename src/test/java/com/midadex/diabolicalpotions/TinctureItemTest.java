@@ -152,8 +152,7 @@ class TinctureItemTest {
         ModItems.CORRUPTED_GUARD_TINCTURE.appendHoverText(new ItemStack(ModItems.CORRUPTED_GUARD_TINCTURE),
                 Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
         assertEquals(List.of("Corrupted Guard I | 8s", "+16 Armor", "Side effects (one of):",
-                        "  • effect.minecraft.slowness III | 8s", "  • effect.minecraft.weakness II | 8s",
-                        "  • effect.minecraft.nausea I | 8s"),
+                        "  • Slowness III | 8s", "  • Weakness II | 8s", "  • Nausea I | 8s"),
                 lines.stream().map(Component::getString).toList());
         assertEquals(ChatFormatting.AQUA, ((MutableComponent) lines.get(0)).getColor());
         assertEquals(ChatFormatting.GOLD, ((MutableComponent) lines.get(2)).getColor());
@@ -180,7 +179,7 @@ class TinctureItemTest {
             List<String> text = new ArrayList<>(TestGame.tooltip(stack));
             text.add(stack.getHoverName().getString());
             for (String line : text) {
-                assertFalse(line.contains(DiabolicalPotions.MOD_ID), line);
+                assertFalse(line.contains(DiabolicalPotions.MOD_ID) || line.contains("minecraft."), line);
             }
         }
     }

@@ -57,7 +57,7 @@ class ActivationTest {
 
         assertEquals(InteractionResult.FAIL, use());
         assertFalse(beltTakes());
-        assertEquals(List.of("effect.minecraft.absorption II | 4s", "Activating: 2s"), TestGame.tooltip(tincture));
+        assertEquals(List.of("Absorption II | 4s", "Activating: 2s"), TestGame.tooltip(tincture));
 
         TestGame.tickGame(39);
         assertEquals("Activating: 1s", TestGame.tooltip(tincture).get(1));

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonElement;
 import com.midadex.diabolicalpotions.ModDataComponents;
 import com.midadex.diabolicalpotions.ModItems;
+import com.midadex.diabolicalpotions.ModPackets;
 import com.midadex.diabolicalpotions.TestGame;
 import com.midadex.diabolicalpotions.component.BeltContentsComponent;
 
@@ -18,13 +19,17 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.SlotAccess;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
 
 class BeltItemTest {
 
@@ -99,23 +104,36 @@ class BeltItemTest {
                 "Right-click to add or take a potion"), TestGame.tooltip(belt));
     }
 
+    /** Drinks slot 0 of the belt as a new player wearing it. */
+    private static boolean drinkingSlotZeroGivesRegeneration(ItemStack belt) {
+        ServerPlayer drinker = TestGame.newPlayer();
+        drinker.getInventory().setItem(0, belt);
+        ModPackets.handleBeltUse(drinker, 0);
+        return drinker.hasEffect(MobEffects.REGENERATION);
+    }
+
     @Test
-    void contentsWithATimestampSurviveTheSaveAndNetworkCodecs() {
+    void contentsWithATimestampOrPotionEffectsSurviveTheSaveAndNetworkCodecs() {
         ItemStack tincture = new ItemStack(ModItems.HEALING_TINCTURE);
         tincture.set(ModDataComponents.ACTIVATION_TIMESTAMP, 1234L);
-        BeltItem.setContents(belt, BeltContentsComponent.EMPTY.with(2, tincture));
+        ItemStack regeneration = new ItemStack(Items.POTION);
+        regeneration.set(DataComponents.POTION_CONTENTS, new PotionContents(List.of(new MobEffectInstance(MobEffects.REGENERATION, 900, 0))));
+        BeltItem.setContents(belt, BeltContentsComponent.EMPTY.with(0, regeneration).with(2, tincture));
 
         JsonElement saved = ItemStack.OPTIONAL_CODEC.encode(belt);
-        BeltContentsComponent loaded = BeltItem.getContents(ItemStack.OPTIONAL_CODEC.decode(saved));
+        ItemStack loadedBelt = ItemStack.OPTIONAL_CODEC.decode(saved);
+        BeltContentsComponent loaded = BeltItem.getContents(loadedBelt);
         assertSame(ModItems.HEALING_TINCTURE, loaded.get(2).getItem());
         assertEquals(1234L, loaded.get(2).get(ModDataComponents.ACTIVATION_TIMESTAMP));
-        assertTrue(loaded.isEmpty(0) && loaded.isEmpty(1) && loaded.isEmpty(3));
+        assertTrue(loaded.isEmpty(1) && loaded.isEmpty(3));
+        assertTrue(drinkingSlotZeroGivesRegeneration(loadedBelt));
 
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         ItemStack.OPTIONAL_STREAM_CODEC.encode(buf, belt);
-        BeltContentsComponent received = BeltItem.getContents(ItemStack.OPTIONAL_STREAM_CODEC.decode(buf));
-        assertEquals(1234L, received.get(2).get(ModDataComponents.ACTIVATION_TIMESTAMP));
+        ItemStack receivedBelt = ItemStack.OPTIONAL_STREAM_CODEC.decode(buf);
+        assertEquals(1234L, BeltItem.getContents(receivedBelt).get(2).get(ModDataComponents.ACTIVATION_TIMESTAMP));
         assertEquals(0, buf.readableBytes());
+        assertTrue(drinkingSlotZeroGivesRegeneration(receivedBelt));
 
         JsonElement fiveSlots = ItemStack.OPTIONAL_CODEC.listOf(0, 5).encode(List.of(ItemStack.EMPTY, ItemStack.EMPTY,
                 ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY));
