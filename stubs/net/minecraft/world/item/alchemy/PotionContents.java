@@ -35,7 +35,7 @@ public record PotionContents(List<MobEffectInstance> customEffects) {
         JsonArray effects = new JsonArray();
         for (MobEffectInstance effect : contents.customEffects) {
             JsonObject json = new JsonObject();
-            json.addProperty("id", BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()).toString());
+            json.addProperty("id", idOf(effect));
             json.addProperty("duration", effect.getDuration());
             json.addProperty("amplifier", effect.getAmplifier());
             effects.add(json);
@@ -58,7 +58,7 @@ public record PotionContents(List<MobEffectInstance> customEffects) {
     private static void write(RegistryFriendlyByteBuf buf, PotionContents contents) {
         buf.writeVarInt(contents.customEffects.size());
         for (MobEffectInstance effect : contents.customEffects) {
-            buf.writeUtf(BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()).toString());
+            buf.writeUtf(idOf(effect));
             buf.writeVarInt(effect.getDuration());
             buf.writeVarInt(effect.getAmplifier());
         }
@@ -70,6 +70,10 @@ public record PotionContents(List<MobEffectInstance> customEffects) {
             effects.add(new MobEffectInstance(effectById(buf.readUtf()), buf.readVarInt(), buf.readVarInt()));
         }
         return new PotionContents(effects);
+    }
+
+    private static String idOf(MobEffectInstance effect) {
+        return BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()).toString();
     }
 
     private static Holder<MobEffect> effectById(String id) {
