@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LivingEntity: health, attributes, effects and item use.
+// Stand-in for Minecraft 1.21.1's LivingEntity: health, attributes, effects, thawing and item use.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -109,7 +109,10 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
     }
 
-    /** Effects tick and run out; an item in use finishes after its use duration. */
+    /**
+     * Effects tick and run out; then, as out of powder snow, frozen ticks thaw by 2; an item in use
+     * finishes after its use duration.
+     */
     @Override
     public void tick() {
         super.tick();
@@ -119,6 +122,9 @@ public abstract class LivingEntity extends Entity {
                 instance.getEffect().value().removeAttributeModifiers(this);
                 setHealth(health);
             }
+        }
+        if (!level().isClientSide) {
+            setTicksFrozen(Math.max(0, getTicksFrozen() - 2));
         }
         if (!useItem.isEmpty() && --useItemRemaining <= 0) {
             ItemStack result = useItem.getItem().finishUsingItem(useItem, level(), this);

@@ -90,8 +90,9 @@ public class ModPackets {
         // Reached only after an effect was applied, so every early return above leaves the belt
         // unchanged.
         beltStack.set(ModDataComponents.BELT_CONTENTS, contents.without(slot));
-        // Return empty bottle directly to inventory
-        player.addItem(new ItemStack(Items.GLASS_BOTTLE));
+        // Return empty bottle directly to inventory, or drop it when the inventory is full
+        ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
+        if (!player.addItem(bottle)) player.drop(bottle, false);
 
         // 24 ticks is 1.2 seconds at 20 ticks per second. The check at the top turns away every
         // use until it ends.

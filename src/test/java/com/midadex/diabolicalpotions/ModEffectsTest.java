@@ -28,13 +28,14 @@ class ModEffectsTest {
     }
 
     @Test
-    void warmthThawsSevenTicksEveryEightAndStopsAtZero() {
+    void warmthThawsSevenTicksEveryEightOnTopOfTheGamesThawAndStopsAtZero() {
         player.setTicksFrozen(100);
         player.addEffect(new MobEffectInstance(ModEffects.WARMTH, 80, 0));
         TestGame.tick(player, 8);
-        assertEquals(93, player.getTicksFrozen());
-        TestGame.tick(player, 72);
-        assertEquals(30, player.getTicksFrozen());
+        assertEquals(77, player.getTicksFrozen());
+        TestGame.tick(player, 1);
+        assertEquals(68, player.getTicksFrozen());
+        TestGame.tick(player, 71);
         assertFalse(player.hasEffect(ModEffects.WARMTH));
 
         player.setTicksFrozen(3);
@@ -44,13 +45,13 @@ class ModEffectsTest {
     }
 
     @Test
-    void frostBuildsUpToTwiceTheFreezeThreshold() {
+    void frostOutpacesTheGamesThawUpToTwiceTheFreezeThreshold() {
         player.addEffect(new MobEffectInstance(ModEffects.FROST_BUILDUP, 600, 0));
         TestGame.tick(player, 10);
         assertEquals(5, player.getTicksFrozen());
         player.setTicksFrozen(279);
-        TestGame.tick(player, 10);
-        assertEquals(280, player.getTicksFrozen());
+        TestGame.tick(player, 1);
+        assertEquals(278, player.getTicksFrozen());
     }
 
     @Test

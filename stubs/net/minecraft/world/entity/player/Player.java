@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Player: inventory, item cooldowns, creative mode and hands.
+// Stand-in for Minecraft 1.21.1's Player: inventory, dropping items, item cooldowns, creative mode and hands.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -38,6 +39,13 @@ public abstract class Player extends LivingEntity {
 
     public boolean addItem(ItemStack stack) {
         return inventory.add(stack);
+    }
+
+    /** The stack lands in the level as an item entity; the stand-in names no thrower. */
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity entity = new ItemEntity(level(), stack);
+        level().addFreshEntity(entity);
+        return entity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.midadex.diabolicalpotions.client;
 
 import com.midadex.diabolicalpotions.component.BeltContentsComponent;
 import com.midadex.diabolicalpotions.items.BeltItem;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.function.IntConsumer;
 
@@ -173,10 +174,17 @@ public class BeltRadialScreen extends Screen {
         return angle;
     }
 
+    /** Escape cancels: the slot choice is cleared, so the close that follows sends nothing. */
+    @Override
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == InputConstants.KEY_ESCAPE) selectedSlot = -1;
+        return super.keyPressed(keyCode, scanCode, modifiers);
+    }
+
     @Override
     public void onClose() {
-        // The screen closes first, then the use is sent; an empty slot or a dead-zone release
-        // sends nothing.
+        // The screen closes first, then the use is sent; an empty slot, a dead-zone release or
+        // Escape sends nothing.
         super.onClose();
         if (selectedSlot >= 0 && !contents.isEmpty(selectedSlot)) {
             sendSlotUse.accept(selectedSlot);

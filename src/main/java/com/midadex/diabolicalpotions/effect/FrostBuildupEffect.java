@@ -5,11 +5,12 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * Adds 1 frozen tick every 2 ticks, up to twice the entity's freeze threshold.
+ * Adds 5 frozen ticks every 2 ticks. Against the game's thaw of 2 a tick outside powder snow, that
+ * builds 1 frozen tick every 2 ticks, up to twice the entity's freeze threshold.
  */
 public class FrostBuildupEffect extends MobEffect {
 
-    private static final int BUILDUP_PER_INTERVAL = 1;
+    private static final int BUILDUP_PER_INTERVAL = 5;
     private static final int INTERVAL = 2;
 
     public FrostBuildupEffect() {

@@ -109,11 +109,14 @@ public abstract class TinctureItem extends Item {
         if (user instanceof Player player && !player.isCreative()) {
             stack.shrink(1);
             // When the last tincture is drunk, the bottle replaces the held stack. Otherwise the
-            // bottle goes into the inventory.
+            // bottle goes into the inventory, or is dropped when the inventory is full.
             if (stack.isEmpty()) {
                 return new ItemStack(Items.GLASS_BOTTLE);
             }
-            player.getInventory().add(new ItemStack(Items.GLASS_BOTTLE));
+            ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
+            if (!player.getInventory().add(bottle)) {
+                player.drop(bottle, false);
+            }
         }
         return stack;
     }

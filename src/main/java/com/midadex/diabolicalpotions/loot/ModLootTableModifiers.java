@@ -30,7 +30,7 @@ public class ModLootTableModifiers {
     private static final ResourceKey<LootTable> DUNGEON = key("chests/simple_dungeon");
     private static final ResourceKey<LootTable> DESERT_PYRAMID = key("chests/desert_pyramid");
     private static final ResourceKey<LootTable> MINESHAFT = key("chests/abandoned_mineshaft");
-    private static final ResourceKey<LootTable> SHIPWRECK_SUPPLY = key("chests/shipwreck/supply");
+    private static final ResourceKey<LootTable> SHIPWRECK_SUPPLY = key("chests/shipwreck_supply");
     private static final ResourceKey<LootTable> IGLOO = key("chests/igloo_chest");
     private static final ResourceKey<LootTable> VILLAGE_ARMORER = key("chests/village/village_armorer");
     private static final ResourceKey<LootTable> VILLAGE_TEMPLE = key("chests/village/village_temple");

@@ -83,13 +83,18 @@ class DiabolicalPotionsNeoForgeTest {
     void listedChestsGainTinctureLootNearTheirChancesAndOthersNone() {
         RandomSource random = RandomSource.create(42);
         int warmth = 0;
+        int air = 0;
         for (int i = 0; i < 4000; i++) {
             for (ItemStack stack : LootTable.generateChestLoot(ResourceLocation.withDefaultNamespace("chests/igloo_chest"), random)) {
                 assertSame(ModItems.WARMTH_TINCTURE, stack.getItem());
                 warmth++;
             }
+            for (ItemStack stack : LootTable.generateChestLoot(ResourceLocation.withDefaultNamespace("chests/shipwreck_supply"), random)) {
+                if (stack.getItem() == ModItems.AIR_TINCTURE) air++;
+            }
             assertTrue(LootTable.generateChestLoot(ResourceLocation.withDefaultNamespace("chests/jungle_temple"), random).isEmpty());
         }
         assertEquals(0.30, warmth / 4000.0, 0.03);
+        assertEquals(0.25, air / 4000.0, 0.03);
     }
 }
