@@ -1,20 +1,15 @@
-// Stand-in for Minecraft 1.21.1's Level: its side, its game time, its damage sources and the entities added to it.
+// Stand-in for Minecraft 1.21.1's Level: its side, its game time and its damage sources.
 package net.minecraft.world.level;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class Level {
 
     public final boolean isClientSide;
     private final DamageSources damageSources = new DamageSources();
-    public final List<Entity> addedEntities = new ArrayList<>();
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -29,10 +24,5 @@ public abstract class Level {
     /** The stand-in plays no sound. */
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
                           float volume, float pitch) {
-    }
-
-    /** The stand-in keeps the entity in a list; it does not tick it. */
-    public boolean addFreshEntity(Entity entity) {
-        return addedEntities.add(entity);
     }
 }

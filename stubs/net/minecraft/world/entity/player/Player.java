@@ -41,11 +41,9 @@ public abstract class Player extends LivingEntity {
         return inventory.add(stack);
     }
 
-    /** The stack lands in the level as an item entity; the stand-in names no thrower. */
+    /** The stack leaves the player as an item entity; the stand-in neither names nor keeps it. */
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        ItemEntity entity = new ItemEntity(level(), stack);
-        level().addFreshEntity(entity);
-        return entity;
+        return new ItemEntity(level(), stack);
     }
 
     @Override
