@@ -1,5 +1,6 @@
 package com.midadex.diabolicalpotions.client;
 
+import com.midadex.diabolicalpotions.DiabolicalPotions;
 import com.midadex.diabolicalpotions.component.BeltContentsComponent;
 import com.midadex.diabolicalpotions.items.BeltItem;
 import com.mojang.blaze3d.platform.InputConstants;
@@ -73,9 +74,7 @@ public class BeltRadialScreen extends Screen {
     protected void init() {
         super.init();
         if (minecraft != null && minecraft.player != null) {
-            net.minecraft.world.item.ItemStack beltStack =
-                    com.midadex.diabolicalpotions.DiabolicalPotions.beltFinder
-                            .findEquippedBelt(minecraft.player);
+            ItemStack beltStack = DiabolicalPotions.beltFinder.findEquippedBelt(minecraft.player);
             if (!beltStack.isEmpty()) {
                 contents = BeltItem.getContents(beltStack);
             }
