@@ -3,6 +3,7 @@ package com.midadex.diabolicalpotions.client;
 import com.midadex.diabolicalpotions.DiabolicalPotions;
 import com.midadex.diabolicalpotions.component.BeltContentsComponent;
 import com.midadex.diabolicalpotions.items.BeltItem;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -20,10 +21,10 @@ import net.minecraft.world.item.ItemStack;
 public class BeltEditScreen extends Screen {
 
     /**
-     * Must match BeltHudRenderer.SLOT_SIZE: computeLayout spaces slots by that value while
-     * drawSlot and hitTest size them by this one, so a mismatch makes boxes overlap or leave gaps.
+     * The HUD's slot size: computeLayout spaces slots by it, and drawSlot and hitTest size them
+     * by it.
      */
-    private static final int SLOT_SIZE   = 18;
+    private static final int SLOT_SIZE   = BeltHudRenderer.SLOT_SIZE;
     /**
      * Each slot's clickable area reaches 6 px past every edge, an 18 px slot becomes a 30 x 30
      * target.
@@ -90,7 +91,7 @@ public class BeltEditScreen extends Screen {
 
         // Draw live positions for all slots (dragged slot is drawn last, on top)
         BeltHudConfig.INSTANCE.setSlotPos(0, anchorX, anchorY, width, height); // keep config in sync during drag
-        int count = 4;
+        int count = BeltContentsComponent.SIZE;
         int[] xs = new int[count];
         int[] ys = new int[count];
         // Must follow the setSlotPos above: computeLayout reads the anchor from the config, not
@@ -134,7 +135,7 @@ public class BeltEditScreen extends Screen {
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         // Only the left button can start a drag; other buttons go to the default handling.
         if (button != 0) return super.mouseClicked(mouseX, mouseY, button);
-        int count = 4;
+        int count = BeltContentsComponent.SIZE;
         int[] xs = new int[count];
         int[] ys = new int[count];
         // Same sync as in render, so the hit test uses the positions that were drawn.
@@ -188,8 +189,7 @@ public class BeltEditScreen extends Screen {
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // R toggles horizontal / vertical
-        // GLFW_KEY_R == 82
-        if (keyCode == 82) {
+        if (keyCode == InputConstants.KEY_R) {
             // No layout is recomputed here; render reads the direction from the config every
             // frame, so the next frame shows it.
             toggleDirection();

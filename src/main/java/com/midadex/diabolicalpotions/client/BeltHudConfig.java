@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.midadex.diabolicalpotions.DiabolicalPotions;
+import com.midadex.diabolicalpotions.component.BeltContentsComponent;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -53,8 +54,8 @@ public class BeltHudConfig {
                     : screenHeight - BeltHudRenderer.Y_ABOVE_HOTBAR - BeltHudRenderer.SLOT_SIZE / 2;
             return new int[] { x, y };
         }
-        int[] xs = new int[4];
-        int[] ys = new int[4];
+        int[] xs = new int[BeltContentsComponent.SIZE];
+        int[] ys = new int[BeltContentsComponent.SIZE];
         BeltHudRenderer.computeLayout(screenWidth, screenHeight, xs, ys);
         return new int[] { xs[slot], ys[slot] };
     }

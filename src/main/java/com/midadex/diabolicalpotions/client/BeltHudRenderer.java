@@ -35,7 +35,7 @@ public class BeltHudRenderer {
      *   VERTICAL   — slot 0 is the top slot; others extend downward.
      */
     public static void computeLayout(int sw, int sh, int[] outX, int[] outY) {
-        int count = 4;
+        int count = BeltContentsComponent.SIZE;
 
         int step = SLOT_SIZE + SLOT_GAP;
         int[] anchor = BeltHudConfig.INSTANCE.getSlotPos(0, sw, sh);
@@ -82,7 +82,7 @@ public class BeltHudRenderer {
         // Read once per frame, so every filled slot shows the same cooldown sweep.
         boolean               beltOnCooldown   = client.player.getCooldowns().isOnCooldown(ModItems.BELT);
 
-        int count = 4;
+        int count = BeltContentsComponent.SIZE;
         int step = SLOT_SIZE + SLOT_GAP;
         int[] anchor = BeltHudConfig.INSTANCE.getSlotPos(0, sw, sh);
         int centerX = anchor[0];

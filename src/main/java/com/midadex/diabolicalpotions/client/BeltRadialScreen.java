@@ -103,7 +103,7 @@ public class BeltRadialScreen extends Screen {
         // Light dim overlay
         context.fill(0, 0, width, height, 0x44000000);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < BeltContentsComponent.SIZE; i++) {
             double angle = SLOT_ANGLES[i];
             // The top slot gets cos = 0 and sin = -1, so its centre is at (cx, cy - 70).
             int slotCX = cx + (int)(Math.cos(angle) * RADIUS);
@@ -158,7 +158,7 @@ public class BeltRadialScreen extends Screen {
         double mouseAngle = Math.atan2(dy, dx);
         int    best       = 0;
         double bestDiff   = Double.MAX_VALUE;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < BeltContentsComponent.SIZE; i++) {
             // Wrapping matters near the left slot: cursor angle -3.0 against PI gives -6.14, which
             // normalizes to 0.14, not a full turn.
             double diff = Math.abs(normalizeAngle(mouseAngle - SLOT_ANGLES[i]));
