@@ -26,6 +26,9 @@ public class ModPackets {
     public static final CustomPacketPayload.Type<BeltUseSlotPayload>     BELT_USE_SLOT_ID     = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(DiabolicalPotions.MOD_ID, "belt_use_slot"));
     public static final CustomPacketPayload.Type<BeltCooldownPayload>    BELT_COOLDOWN_ID     = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(DiabolicalPotions.MOD_ID, "belt_cooldown"));
 
+    /** 1.2 seconds at 20 ticks per second. */
+    public static final int BELT_COOLDOWN_TICKS = 24;
+
     // ── Payloads ─────────────────────────────────────────────────────────────
 
     public record BeltUsePrimaryPayload() implements CustomPacketPayload {
@@ -94,9 +97,8 @@ public class ModPackets {
         ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
         if (!player.addItem(bottle)) player.drop(bottle, false);
 
-        // 24 ticks is 1.2 seconds at 20 ticks per second. The check at the top turns away every
-        // use until it ends.
-        player.getCooldowns().addCooldown(ModItems.BELT, 24);
+        // The check at the top turns away every use until it ends.
+        player.getCooldowns().addCooldown(ModItems.BELT, BELT_COOLDOWN_TICKS);
         // A null player sends the sound to everyone nearby, the drinker included. Pitch varies
         // between 0.9 and 1.1.
         player.level().playSound(null,

@@ -30,9 +30,6 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 @Mod(DiabolicalPotions.MOD_ID)
 public class DiabolicalPotionsNeoForge {
 
-    /** Must match the cooldown handleBeltUse puts on the belt. */
-    private static final int BELT_COOLDOWN_TICKS = 24;
-
     public DiabolicalPotionsNeoForge(IEventBus modBus) {
         modBus.addListener(RegisterEvent.class, DiabolicalPotionsNeoForge::register);
         modBus.addListener(RegisterPayloadHandlersEvent.class, DiabolicalPotionsNeoForge::registerPayloads);
@@ -79,7 +76,7 @@ public class DiabolicalPotionsNeoForge {
         boolean ready = !player.getCooldowns().isOnCooldown(ModItems.BELT);
         ModPackets.handleBeltUse(player, slot);
         if (ready && player.getCooldowns().isOnCooldown(ModItems.BELT)) {
-            PacketDistributor.sendToPlayer(player, new ModPackets.BeltCooldownPayload(BELT_COOLDOWN_TICKS));
+            PacketDistributor.sendToPlayer(player, new ModPackets.BeltCooldownPayload(ModPackets.BELT_COOLDOWN_TICKS));
         }
     }
 
