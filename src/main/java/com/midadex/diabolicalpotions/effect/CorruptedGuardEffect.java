@@ -1,5 +1,6 @@
 package com.midadex.diabolicalpotions.effect;
 
+import com.midadex.diabolicalpotions.DiabolicalPotions;
 import com.midadex.diabolicalpotions.config.ConfigManager;
 
 import net.minecraft.resources.ResourceLocation;
@@ -16,7 +17,7 @@ public class CorruptedGuardEffect extends MobEffect {
         // flat armor.
         this.addAttributeModifier(
                 Attributes.ARMOR,
-                ResourceLocation.fromNamespaceAndPath("diabolical_potions", "corrupted_guard_armor_bonus"),
+                ResourceLocation.fromNamespaceAndPath(DiabolicalPotions.MOD_ID, "corrupted_guard_armor_bonus"),
                 ConfigManager.CONFIG.corruptedGuardArmorBonus,
                 AttributeModifier.Operation.ADD_VALUE
         );

@@ -1,5 +1,7 @@
 package com.midadex.diabolicalpotions.effect;
 
+import com.midadex.diabolicalpotions.DiabolicalPotions;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -14,7 +16,7 @@ public class CorruptedMaxHealthEffect extends MobEffect {
         // than read from config.
         this.addAttributeModifier(
                 Attributes.MAX_HEALTH,
-                ResourceLocation.fromNamespaceAndPath("diabolical_potions", "corrupted_max_health_penalty"),
+                ResourceLocation.fromNamespaceAndPath(DiabolicalPotions.MOD_ID, "corrupted_max_health_penalty"),
                 -2.0,
                 AttributeModifier.Operation.ADD_VALUE
         );

@@ -1,5 +1,6 @@
 package com.midadex.diabolicalpotions.effect;
 
+import com.midadex.diabolicalpotions.DiabolicalPotions;
 import com.midadex.diabolicalpotions.config.ConfigManager;
 
 import net.minecraft.resources.ResourceLocation;
@@ -16,7 +17,7 @@ public class GuardEffect extends MobEffect {
         // guard modifier, so both can be active together.
         this.addAttributeModifier(
                 Attributes.ARMOR,
-                ResourceLocation.fromNamespaceAndPath("diabolical_potions", "guard_armor_bonus"),
+                ResourceLocation.fromNamespaceAndPath(DiabolicalPotions.MOD_ID, "guard_armor_bonus"),
                 ConfigManager.CONFIG.guardArmorBonus,
                 AttributeModifier.Operation.ADD_VALUE
         );

@@ -50,10 +50,9 @@ public class CorruptedHealingTinctureItem extends HealingTinctureItem {
                 ConfigManager.CONFIG.corruptedHealingRegenDuration, 1));
 
         // Random debuff
-        int roll = player.getRandom().nextInt(3);
         // nextInt(3) yields only 0, 1 or 2, so each case has a one-in-three chance. Adding a
         // debuff means raising the bound, adding a case and adding a tooltip line.
-        switch (roll) {
+        switch (player.getRandom().nextInt(3)) {
             case 0 -> player.addEffect(new MobEffectInstance(MobEffects.HUNGER,
                     ConfigManager.CONFIG.corruptedHealingHungerDuration, 1));
             case 1 -> player.addEffect(new MobEffectInstance(MobEffects.POISON,

@@ -35,10 +35,9 @@ public class CorruptedWardingTinctureItem extends WardingTinctureItem {
                 ConfigManager.CONFIG.corruptedWardingAbsorptionDuration, 3));
 
         // Random debuff
-        int roll = player.getRandom().nextInt(3);
         // The bound of nextInt must equal the number of cases, so each debuff keeps a one-in-three
         // chance. Any other bound would skip a debuff or make some rolls apply none.
-        switch (roll) {
+        switch (player.getRandom().nextInt(3)) {
             case 0 -> player.addEffect(new MobEffectInstance(ModEffects.CORRUPTED_WARDING_DRAIN,
                     ConfigManager.CONFIG.corruptedWardingDrainDuration, 0));
             case 1 -> player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN,
