@@ -1,15 +1,8 @@
 package com.midadex.diabolicalpotions.client;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
-import com.midadex.diabolicalpotions.DiabolicalPotions;
 import com.midadex.diabolicalpotions.component.BeltContentsComponent;
+import com.midadex.diabolicalpotions.config.ConfigManager;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
@@ -20,7 +13,6 @@ import java.nio.file.Path;
 public class BeltHudConfig {
 
     private static final Path HUD_FILE = Path.of("config", "diabolical_potions_hud.json");
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     public static final BeltHudConfig INSTANCE = load();
 
@@ -35,15 +27,8 @@ public class BeltHudConfig {
     private BeltLayoutDirection direction = BeltLayoutDirection.HORIZONTAL;
 
     private static BeltHudConfig load() {
-        if (Files.exists(HUD_FILE)) {
-            try (Reader reader = Files.newBufferedReader(HUD_FILE)) {
-                BeltHudConfig loaded = GSON.fromJson(reader, BeltHudConfig.class);
-                if (loaded != null) return loaded;
-            } catch (IOException | JsonParseException e) {
-                DiabolicalPotions.LOGGER.error("Could not read {}, using the default layout", HUD_FILE, e);
-            }
-        }
-        return new BeltHudConfig();
+        BeltHudConfig loaded = ConfigManager.readJson(HUD_FILE, BeltHudConfig.class);
+        return loaded != null ? loaded : new BeltHudConfig();
     }
 
     /** Returns {x, y}: the layout centre for slot 0, the slot's top-left corner for the others. */
@@ -76,13 +61,6 @@ public class BeltHudConfig {
     }
 
     public void save() {
-        try {
-            Files.createDirectories(HUD_FILE.getParent());
-            try (Writer writer = Files.newBufferedWriter(HUD_FILE)) {
-                GSON.toJson(this, writer);
-            }
-        } catch (IOException e) {
-            DiabolicalPotions.LOGGER.error("Could not write {}", HUD_FILE, e);
-        }
+        ConfigManager.writeJson(HUD_FILE, this);
     }
 }

@@ -35,24 +35,39 @@ public class ConfigManager {
             save();
             return;
         }
-        try (Reader reader = Files.newBufferedReader(CONFIG_FILE)) {
-            DiabolicalPotionsConfig loaded = GSON.fromJson(reader, DiabolicalPotionsConfig.class);
-            if (loaded != null) {
-                CONFIG = loaded;
-            }
-        } catch (IOException | JsonParseException e) {
-            DiabolicalPotions.LOGGER.error("Could not read {}, using the defaults", CONFIG_FILE, e);
+        DiabolicalPotionsConfig loaded = readJson(CONFIG_FILE, DiabolicalPotionsConfig.class);
+        if (loaded != null) {
+            CONFIG = loaded;
         }
     }
 
     public static void save() {
+        writeJson(CONFIG_FILE, CONFIG);
+    }
+
+    /**
+     * The file's JSON as the given type, or null when the file is missing, empty or does not
+     * parse; a file that does not parse is reported.
+     */
+    public static <T> T readJson(Path file, Class<T> type) {
+        if (!Files.exists(file)) return null;
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return GSON.fromJson(reader, type);
+        } catch (IOException | JsonParseException e) {
+            DiabolicalPotions.LOGGER.error("Could not read {}, using the defaults", file, e);
+            return null;
+        }
+    }
+
+    /** Writes the value as pretty-printed JSON, creating the file's folder; a failure is reported. */
+    public static void writeJson(Path file, Object value) {
         try {
-            Files.createDirectories(CONFIG_FILE.getParent());
-            try (Writer writer = Files.newBufferedWriter(CONFIG_FILE)) {
-                GSON.toJson(CONFIG, writer);
+            Files.createDirectories(file.getParent());
+            try (Writer writer = Files.newBufferedWriter(file)) {
+                GSON.toJson(value, writer);
             }
         } catch (IOException e) {
-            DiabolicalPotions.LOGGER.error("Could not write {}", CONFIG_FILE, e);
+            DiabolicalPotions.LOGGER.error("Could not write {}", file, e);
         }
     }
 }
